@@ -25,6 +25,7 @@ public class LsrImgAlphaTouch implements View.OnTouchListener {
 				break;
 				
 				case MotionEvent.ACTION_UP :
+				case MotionEvent.ACTION_CANCEL :
 				{
 					img.setAlpha( ORIGIN );
 				}

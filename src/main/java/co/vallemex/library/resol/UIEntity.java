@@ -212,7 +212,7 @@ public class UIEntity {
 		    		// so we still use Elipsize
 		    		tv.setEllipsize(TruncateAt.END);
 		    	}
-		    	else tv.setMaxLines(config.mLine);
+		    	else tv.setMaxLines(config.mLine==-1?Integer.MAX_VALUE:config.mLine);
 	    	}
 	    	else {
 	    		tv.setPadding(0, 0, 0, 0);

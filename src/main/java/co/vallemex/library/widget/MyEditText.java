@@ -20,7 +20,7 @@ public class MyEditText extends EditText {
 		super.setText(text, type);
 		// Every setText call resets the baseline, so isChanged reports only edits made after the
 		// latest programmatic text.
-		mOriginText = text.toString();
+		mOriginText = text == null ? "" : text.toString();
 	}
 	
 	public Boolean isChanged()

@@ -29,6 +29,9 @@ public class LsrImgAlphaTouchTest {
 		assertEquals( 100, img.getImageAlpha() );
 		assertFalse( lsr.onTouch( img, event( MotionEvent.ACTION_UP ) ) );
 		assertEquals( 255, img.getImageAlpha() );
+		lsr.onTouch( img, event( MotionEvent.ACTION_DOWN ) );
+		assertFalse( lsr.onTouch( img, event( MotionEvent.ACTION_CANCEL ) ) );
+		assertEquals( 255, img.getImageAlpha() );
 	}
 	
 	@Test

@@ -144,6 +144,10 @@ public class UIEntityTest {
 		assertEquals( 200, tv.getMaxWidth() );
 		assertEquals( Gravity.CENTER, tv.getGravity() );
 		
+		MyTextView any = new MyTextView( ct );
+		ui.mTv.initTextLayout( any, new UIEntity.TextLayout( 20, null, -1, 0, 0, null ) );
+		assertEquals( Integer.MAX_VALUE, any.getMaxLines() );
+		
 		MyTextView block = new MyTextView( ct );
 		block.setPadding( 5, 5, 5, 5 );
 		ui.mTv.initTextLayout( block, new UIEntity.TextLayout( 0, null, 1, 10, 10, null, Color.GREEN ) );

@@ -23,6 +23,8 @@ public class WidgetTest {
 		assertTrue( edit.isChanged() );
 		edit.setText( "abcd" );
 		assertFalse( edit.isChanged() );
+		edit.setText( null );
+		assertFalse( edit.isChanged() );
 	}
 	
 	@Test
