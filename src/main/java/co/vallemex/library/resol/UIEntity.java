@@ -232,7 +232,7 @@ public class UIEntity {
 	    		for(int i=0;i<rules.length;i++){
 	    			// A rule that takes an anchor consumes the next element as the anchor view id,
 	    			// so such a rule must never be the last element. Every other rule is added
-	    			// with -1, which RelativeLayout reads as true. For example, {BELOW, 5,
+	    			// with RelativeLayout.TRUE. For example, {BELOW, 5,
 	    			// CENTER_HORIZONTAL} places the view below view 5 and centres it horizontally.
 	    			// Rules outside these five are always treated as on/off rules.
 	    			if(rules[i]==RelativeLayout.RIGHT_OF
@@ -245,7 +245,7 @@ public class UIEntity {
 	    				i++;
 	    				continue;
 	    			}
-	    			relParam.addRule(rules[i], -1);
+	    			relParam.addRule(rules[i], RelativeLayout.TRUE);
 	    		}
 	    		relParam.topMargin=mRK.szPDtoPC(config.mRelYtoTop);
 	    		relParam.bottomMargin=mRK.szPDtoPC(config.mRelYtoBot);
@@ -453,8 +453,8 @@ public class UIEntity {
 	    	if(rules!=null){
 	    		for(int i=0;i<rules.length;i++){
 	    			// Same pairing as in TextEntity: RIGHT_OF, LEFT_OF, ABOVE, BELOW and ALIGN_TOP
-	    			// read the following element as an anchor id, and any other rule is set to -1
-	    			// (true).
+	    			// read the following element as an anchor id, and any other rule is set to
+	    			// RelativeLayout.TRUE.
 	    			if(rules[i]==RelativeLayout.RIGHT_OF
 	    					||rules[i]==RelativeLayout.LEFT_OF
 	    					||rules[i]==RelativeLayout.ABOVE
@@ -465,7 +465,7 @@ public class UIEntity {
 	    				i++;
 	    				continue;
 	    			}
-	    			param.addRule(rules[i], -1);
+	    			param.addRule(rules[i], RelativeLayout.TRUE);
 	    		}
 	    	}
 	    	return param;
@@ -510,7 +510,7 @@ public class UIEntity {
 	    				i++;
 	    				continue;
 	    			}
-	    			param.addRule(rules[i], -1);
+	    			param.addRule(rules[i], RelativeLayout.TRUE);
 	    		}
 	    	}
 	    	if(margin!=null){
@@ -548,7 +548,7 @@ public class UIEntity {
 	    				i++;
 	    				continue;
 	    			}
-	    			param.addRule(rules[i], -1);
+	    			param.addRule(rules[i], RelativeLayout.TRUE);
 	    		}
 	    	}
 	    	if(margin!=null){
@@ -583,7 +583,7 @@ public class UIEntity {
 	    				i++;
 	    				continue;
 	    			}
-	    			relParam.addRule(rules[i], -1);
+	    			relParam.addRule(rules[i], RelativeLayout.TRUE);
 	    		}
 	    		relParam.topMargin=mRK.szPDtoPC(config.mRelYtoTop);
 	    		relParam.bottomMargin=mRK.szPDtoPC(config.mRelYtoBot);
