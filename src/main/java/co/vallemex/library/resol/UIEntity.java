@@ -119,7 +119,7 @@ public class UIEntity {
 	    	MyTextView tv=new MyTextView(ct);
 	    	//MyTextView wonder too much space when text is not enough to fill MaxLine
 	    	tv.setIncludeFontPadding(false);
-	    	tv.setBackgroundColor(android.graphics.Color.TRANSPARENT);
+	    	tv.setBackgroundColor(Color.TRANSPARENT);
 	    	UIEntity.this.appendID(tv,id);
 	    	return tv;
 	    }
@@ -129,7 +129,7 @@ public class UIEntity {
 	    private MyTextView commonText(Context ct, int id){
 	    	MyTextView tv=new MyTextView(ct);
 	    	tv.setIncludeFontPadding(false);
-	    	tv.setBackgroundColor(android.graphics.Color.TRANSPARENT);
+	    	tv.setBackgroundColor(Color.TRANSPARENT);
 	    	tv.setId(id);
 	    	return tv;
 	    }
@@ -195,7 +195,6 @@ public class UIEntity {
 	    	// A size of 0 turns the view into a plain coloured block: text styling is skipped,
 	    	// padding is cleared and mColor becomes the background rather than the text colour.
 	    	if(config.mSizePx!=0){
-	    		mRK.szPDtoSPC(config.mSizePx);
 		    	tv.setTextSize(TypedValue.COMPLEX_UNIT_PX,mRK.szPDtoPC(config.mSizePx));
 		    	tv.setTypeface(config.mType);
 		    	tv.setIncludeFontPadding(false);
@@ -240,8 +239,7 @@ public class UIEntity {
 	    					||rules[i]==RelativeLayout.ABOVE
 	    					||rules[i]==RelativeLayout.BELOW
 	    					||rules[i]==RelativeLayout.ALIGN_TOP){
-	    				int viewId=rules[i+1];
-	    				relParam.addRule(rules[i],viewId);
+	    				relParam.addRule(rules[i],rules[i+1]);
 	    				i++;
 	    				continue;
 	    			}
@@ -268,7 +266,7 @@ public class UIEntity {
 	    private ImageButton commonImgBtn(Context ct, MutableInt id){
 	   	 	ImageButton view=new ImageButton(ct);
 	   	 	view.setScaleType(ScaleType.FIT_XY);
-	   	 	view.setBackgroundColor( android.graphics.Color.TRANSPARENT);
+	   	 	view.setBackgroundColor( Color.TRANSPARENT);
 	   	 	view.setPadding(0, 0, 0, 0);
 	   	 	appendID(view, id);
 	   	 	return view;
@@ -292,7 +290,7 @@ public class UIEntity {
 	    private ImageView commonImg(Context ct, MutableInt id){
 	   	 	ImageView view=new ImageView(ct);
 	   	 	view.setScaleType(ScaleType.FIT_XY);
-	   	 	view.setBackgroundColor( android.graphics.Color.TRANSPARENT);
+	   	 	view.setBackgroundColor( Color.TRANSPARENT);
 	   	 	view.setPadding(0, 0, 0, 0);
 	   	 	appendID(view, id);
 	   	 	return view;
@@ -316,7 +314,7 @@ public class UIEntity {
 	    private ImageButton commonImgBtn(Context ct, int id){
 	   	 	ImageButton view=new ImageButton(ct);
 	   	 	view.setScaleType(ScaleType.FIT_XY);
-	   	 	view.setBackgroundColor( android.graphics.Color.TRANSPARENT);
+	   	 	view.setBackgroundColor( Color.TRANSPARENT);
 	   	 	view.setPadding(0, 0, 0, 0);
 	   	 	view.setId(id);
 	   	 	return view;
@@ -339,7 +337,7 @@ public class UIEntity {
 	    private ImageView commonImg(Context ct, int id){
 	   	 	ImageView view=new ImageView(ct);
 	   	 	view.setScaleType(ScaleType.FIT_XY);
-	   	 	view.setBackgroundColor( android.graphics.Color.TRANSPARENT);
+	   	 	view.setBackgroundColor( Color.TRANSPARENT);
 	   	 	view.setPadding(0, 0, 0, 0);
 	   	 	view.setId(id);
 	   	 	return view;
@@ -389,8 +387,7 @@ public class UIEntity {
 	    		fY=yPx;
 	    	}
 	    	else fY=mRK.szPDtoPC(yPx);
-	    	ViewGroup.LayoutParams lp=new LayoutParams(fX, fY);
-	    	return lp;
+	    	return new LayoutParams(fX, fY);
 	    }
 	    
 	    
@@ -404,8 +401,7 @@ public class UIEntity {
 	    		fY=yPx;
 	    	}
 	    	else fY=mRK.szPDtoPC(yPx);
-	    	LinearLayout.LayoutParams param=new LinearLayout.LayoutParams(fX, fY);
-	    	return param;
+	    	return new LinearLayout.LayoutParams(fX, fY);
 	    }
 	    
 	    public LinearLayout.LayoutParams linParam(int xPx, int yPx, int weight){
@@ -460,8 +456,7 @@ public class UIEntity {
 	    					||rules[i]==RelativeLayout.ABOVE
 	    					||rules[i]==RelativeLayout.BELOW
 	    					||rules[i]==RelativeLayout.ALIGN_TOP){
-	    				int viewId=rules[i+1];
-	    				param.addRule(rules[i],viewId);
+	    				param.addRule(rules[i],rules[i+1]);
 	    				i++;
 	    				continue;
 	    			}
@@ -505,8 +500,7 @@ public class UIEntity {
 	    					||rules[i]==RelativeLayout.ABOVE
 	    					||rules[i]==RelativeLayout.BELOW
 	    					||rules[i]==RelativeLayout.ALIGN_TOP){
-	    				int viewId=rules[i+1];
-	    				param.addRule(rules[i],viewId);
+	    				param.addRule(rules[i],rules[i+1]);
 	    				i++;
 	    				continue;
 	    			}
@@ -543,8 +537,7 @@ public class UIEntity {
 	    					||rules[i]==RelativeLayout.ABOVE
 	    					||rules[i]==RelativeLayout.BELOW
 	    					||rules[i]==RelativeLayout.ALIGN_TOP){
-	    				int viewId=rules[i+1];
-	    				param.addRule(rules[i],viewId);
+	    				param.addRule(rules[i],rules[i+1]);
 	    				i++;
 	    				continue;
 	    			}
@@ -578,8 +571,7 @@ public class UIEntity {
 	    					||rules[i]==RelativeLayout.ABOVE
 	    					||rules[i]==RelativeLayout.BELOW
 	    					||rules[i]==RelativeLayout.ALIGN_TOP){
-	    				int viewId=rules[i+1];
-	    				relParam.addRule(rules[i],viewId);
+	    				relParam.addRule(rules[i],rules[i+1]);
 	    				i++;
 	    				continue;
 	    			}
