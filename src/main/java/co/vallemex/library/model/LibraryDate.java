@@ -112,18 +112,18 @@ public class LibraryDate {
 			dest.writeInt( dayInt );
 		}
 		
-		private MyDate ( Parcel inpa ) {
-			yearInt = inpa.readInt();
-			monthInt = inpa.readInt();
-			dayInt = inpa.readInt();
+		private MyDate ( Parcel in ) {
+			yearInt = in.readInt();
+			monthInt = in.readInt();
+			dayInt = in.readInt();
 			intToString();
 		}
 		
 		public static final Parcelable.Creator< MyDate > CREATOR = new Parcelable.Creator< MyDate >() {
 
 			@Override
-			public MyDate createFromParcel( Parcel ins ) {
-				return new MyDate( ins );
+			public MyDate createFromParcel( Parcel in ) {
+				return new MyDate( in );
 			}
 
 			@Override

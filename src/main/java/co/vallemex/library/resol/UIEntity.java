@@ -134,10 +134,10 @@ public class UIEntity {
 	    	return tv;
 	    }
 	    private MyEditText commonEdit(Context ct, int id){
-	    	MyEditText tv=new MyEditText(ct);
-	    	tv.setIncludeFontPadding(false);
-	    	tv.setId(id);
-	    	return tv;
+	    	MyEditText edit=new MyEditText(ct);
+	    	edit.setIncludeFontPadding(false);
+	    	edit.setId(id);
+	    	return edit;
 	    }
 	    
 	    /**
@@ -145,10 +145,10 @@ public class UIEntity {
 	     * background.
 	     */
 	    private MyEditText commonEdit(Context ct, MutableInt id){
-	    	MyEditText tv=new MyEditText(ct);
-	    	tv.setIncludeFontPadding(false);
-	    	UIEntity.this.appendID(tv,id);
-	    	return tv;
+	    	MyEditText edit=new MyEditText(ct);
+	    	edit.setIncludeFontPadding(false);
+	    	UIEntity.this.appendID(edit,id);
+	    	return edit;
 	    }
 		private void initGeneral(
 		    		TextView view, int px, int color, Typeface type,String str) {
@@ -279,10 +279,10 @@ public class UIEntity {
 	   	 	view.setImageResource(draw_id);
 	   	 	return view;
 	    }
-	    public ImageButton imgBtn(Context ct, Drawable draw_id, MutableInt id){
+	    public ImageButton imgBtn(Context ct, Drawable drawable, MutableInt id){
 	   	 	ImageButton view=commonImgBtn(ct, id);
-	   	 	if(draw_id!=null)
-	   	 	view.setImageDrawable(draw_id);
+	   	 	if(drawable!=null)
+	   	 	view.setImageDrawable(drawable);
 	   	 	return view;
 	    }
 	    
@@ -303,11 +303,11 @@ public class UIEntity {
 	   	 	view.setImageResource(draw_id);
 	   	 	return view;
 	    }
-	    public ImageView img(Context ct, Drawable draw_id, MutableInt id){
+	    public ImageView img(Context ct, Drawable drawable, MutableInt id){
 	   	 	ImageView view=commonImg(ct, id);
 	   	 	// A null drawable leaves the view without an image.
-	   	 	if(draw_id!=null)
-	   	 	view.setImageDrawable(draw_id);
+	   	 	if(drawable!=null)
+	   	 	view.setImageDrawable(drawable);
 	   	 	return view;
 	    }
 	    
@@ -326,10 +326,10 @@ public class UIEntity {
 	   	 	view.setImageResource(draw_id);
 	   	 	return view;
 	    }
-	    public ImageButton imgBtn(Context ct, Drawable draw_id, int id){
+	    public ImageButton imgBtn(Context ct, Drawable drawable, int id){
 	   	 	ImageButton view=commonImgBtn(ct, id);
-	   	 	if(draw_id!=null)
-	   	 	view.setImageDrawable(draw_id);
+	   	 	if(drawable!=null)
+	   	 	view.setImageDrawable(drawable);
 	   	 	return view;
 	    }
 	    
@@ -349,10 +349,10 @@ public class UIEntity {
 	   	 	view.setImageResource(draw_id);
 	   	 	return view;
 	    }
-	    public ImageView img(Context ct, Drawable draw_id, int id){
+	    public ImageView img(Context ct, Drawable drawable, int id){
 	   	 	ImageView view=commonImg(ct, id);
-	   	 	if(draw_id!=null)
-	   	 	view.setImageDrawable(draw_id);
+	   	 	if(drawable!=null)
+	   	 	view.setImageDrawable(drawable);
 	   	 	return view;
 	    }
 	}
